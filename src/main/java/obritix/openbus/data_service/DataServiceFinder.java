@@ -52,11 +52,11 @@ public final class DataServiceFinder {
     if (componentId == null) {
       throw new DataServiceUnavailableException();
     }
-    // The version parts are joined with no separator, so component "X" at version 1.0.2 gives the
-    // value "X:102".
+    // The version parts are joined with ".", so component "X" at version 1.0.2 gives the
+    // value "X:1.0.2".
     String componentIdString = componentId.name +
         ":" +
-        componentId.major_version + componentId.minor_version + componentId.patch_version;
+        componentId.major_version + "." + componentId.minor_version + "." + componentId.patch_version;
     Property property = new Property("component_id", new String[] { componentIdString });
 
     // procura no serviço de registro uma oferta que contenha a faceta
