@@ -60,12 +60,12 @@ public final class DataServiceFinder {
     Property property = new Property("component_id", new String[] { componentIdString });
 
     // procura no serviço de registro uma oferta que contenha a faceta
-    ServiceOffer[] serviceOffer = registryService.findByCriteria(facets, new Property[] { property });
-    if (serviceOffer.length < 1) {
+    ServiceOffer[] serviceOffers = registryService.findByCriteria(facets, new Property[] { property });
+    if (serviceOffers.length < 1) {
       throw new DataServiceUnavailableException();
     }
     // If several offers match, the first one is returned.
-    return serviceOffer[0].member;
+    return serviceOffers[0].member;
   }
 
   /**
